@@ -1,0 +1,11 @@
+// Stands in for the ads SDK's AdRequest (play-services ads is not served): a request with no settings.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the ads SDK's banner AdView (play-services ads is not served): there is no ad
+// network here, so a request loads nothing and the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
