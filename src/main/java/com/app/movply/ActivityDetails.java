@@ -10,6 +10,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -78,6 +79,8 @@ public class ActivityDetails extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         mListItem = new ArrayList<>();
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         databaseHelper = new DatabaseHelper(getApplicationContext());
 
@@ -149,6 +152,8 @@ public class ActivityDetails extends AppCompatActivity {
     }
 
     private void displayData() {
+        adapter = new LatestAdapter(ActivityDetails.this, mListItem);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
