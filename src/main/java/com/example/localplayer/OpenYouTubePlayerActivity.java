@@ -22,7 +22,7 @@ public class OpenYouTubePlayerActivity extends Activity {
         setContentView(mVideoView);
 
         // What follows "file://" is the video_url as the list gave it.
-        mVideoId = new FIleId(getIntent().getDataString().substring("file://".length()));
+        mVideoId = new FileId(getIntent().getDataString().substring("file://".length()));
         mVideoView.setVideoPath(mVideoId.getId());
         mVideoView.start();
     }

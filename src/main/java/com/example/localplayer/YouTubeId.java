@@ -1,7 +1,7 @@
 package com.example.localplayer;
 
 /**
- * Base of VideoId, PlaylistId and FIleId: keeps the id that it is given.
+ * Base of VideoId, PlaylistId and FileId: keeps the id that it is given.
  */
 public abstract class YouTubeId {
     protected String mId;

@@ -3,8 +3,8 @@ package com.example.localplayer;
 /**
  * Adds nothing but a constructor that passes pId to YouTubeId.
  */
-public class FIleId extends YouTubeId {
-    public FIleId(String pId) {
+public class FileId extends YouTubeId {
+    public FileId(String pId) {
         super(pId);
     }
 }
