@@ -105,7 +105,7 @@ public class ActivityDetails extends AppCompatActivity {
      * null or empty response skips both parsing and displayData. A JSONException stops at the
      * failing entry, but entries already added stay and displayData still runs.
      */
-    private class getCategory extends AsyncTask<String, Void, String> {
+    private class getSingleVideo extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -341,7 +341,7 @@ public class ActivityDetails extends AppCompatActivity {
             // One detail fetch runs each time a page is built, and the pager also builds
             // neighbouring pages ahead of view. Nothing is fetched while offline.
             if (JsonUtils.isNetworkAvailable(ActivityDetails.this)) {
-                new getCategory().execute(Constant.SINGLE_VIDEO_URL + Constant.arrayList.get(position).getVideoId());
+                new getSingleVideo().execute(Constant.SINGLE_VIDEO_URL + Constant.arrayList.get(position).getVideoId());
             }
 
             (container).addView(imageLayout, 0);
