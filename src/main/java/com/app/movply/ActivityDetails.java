@@ -54,7 +54,7 @@ public class ActivityDetails extends AppCompatActivity {
     ArrayList<ItemHome> mListItem;
     ViewPager viewPager;
     DatabaseHelper databaseHelper;
-    int position, TOTAL_IMAGE;
+    int position, lastPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class ActivityDetails extends AppCompatActivity {
 
         // This is the last valid page index, not the count. With 5 videos it is 4, and an empty
         // list gives -1.
-        TOTAL_IMAGE = Constant.arrayList.size() - 1;
+        lastPosition = Constant.arrayList.size() - 1;
 
         ImagePagerAdapter adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
@@ -186,8 +186,8 @@ public class ActivityDetails extends AppCompatActivity {
                 // Also starts from the page shown, so swipes are counted.
                 position = viewPager.getCurrentItem();
                 position++;
-                if (position == TOTAL_IMAGE) {
-                    position = TOTAL_IMAGE;
+                if (position == lastPosition) {
+                    position = lastPosition;
                 }
                 viewPager.setCurrentItem(position);
                 return true;
