@@ -2,6 +2,7 @@ package com.app.movply;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -260,7 +261,7 @@ public class ActivityDetails extends AppCompatActivity {
 
             // Alpha 0 makes the WebView transparent, so the page background shows behind the
             // description.
-            web_desc.setBackgroundColor(0x00);
+            web_desc.setBackgroundColor(Color.TRANSPARENT);
             // Keeps the description out of focus navigation.
             web_desc.setFocusableInTouchMode(false);
             web_desc.setFocusable(false);
@@ -344,7 +345,7 @@ public class ActivityDetails extends AppCompatActivity {
                 new getSingleVideo().execute(Constant.SINGLE_VIDEO_URL + Constant.arrayList.get(position).getVideoId());
             }
 
-            (container).addView(imageLayout, 0);
+            container.addView(imageLayout, 0);
             return imageLayout;
         }
 
@@ -353,7 +354,7 @@ public class ActivityDetails extends AppCompatActivity {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 }
